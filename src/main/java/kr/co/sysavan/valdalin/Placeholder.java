@@ -1,0 +1,8 @@
+package kr.co.sysavan.valdalin;
+
+/**
+ * Declares no fields or methods beyond the default constructor.
+ */
+public final class Placeholder {
+
+}
