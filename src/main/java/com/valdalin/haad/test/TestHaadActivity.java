@@ -59,7 +59,7 @@ public class TestHaadActivity extends HaadActivityBase
       // A failure while starting is only logged, and the buttons below are still wired.
       startBanner(bannerView, true, opt, new TestHaadCallback(this));
 
-      getController().start();
+      getController().showCpcAd();
     }
     catch (Exception ex)
     {

@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (ad services are not rebuilt here).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdClosed() {
+	}
+
+	public void onAdFailedToLoad(int errorCode) {
+	}
+
+	public void onAdLeftApplication() {
+	}
+
+	public void onAdLoaded() {
+	}
+}

@@ -1,0 +1,25 @@
+// Stand-in for the engine bridge library's SSGameMediaPlayer (that library can't be had here):
+// it keeps what the game activity hands it.
+package kr.co.sysavan;
+
+import android.app.Activity;
+import android.view.View;
+import kr.co.sysavan.ssgamelib.CommonGLQueueMessage;
+
+public final class SSGameMediaPlayer {
+	public static Activity activity;
+	public static View layoutParent;
+	public static CommonGLQueueMessage queueMessage;
+
+	public static void setActivity(Activity value) {
+		activity = value;
+	}
+
+	public static void setLayoutParent(View value) {
+		layoutParent = value;
+	}
+
+	public static void setQueueMessage(CommonGLQueueMessage value) {
+		queueMessage = value;
+	}
+}

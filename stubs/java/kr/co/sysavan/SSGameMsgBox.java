@@ -1,0 +1,19 @@
+// Stand-in for the engine bridge library's SSGameMsgBox (that library can't be had here):
+// it keeps what the game activity hands it.
+package kr.co.sysavan;
+
+import android.app.Activity;
+import kr.co.sysavan.ssgamelib.CommonGLQueueMessage;
+
+public final class SSGameMsgBox {
+	public static Activity activity;
+	public static CommonGLQueueMessage queueMessage;
+
+	public static void setActivity(Activity value) {
+		activity = value;
+	}
+
+	public static void setQueueMessage(CommonGLQueueMessage value) {
+		queueMessage = value;
+	}
+}

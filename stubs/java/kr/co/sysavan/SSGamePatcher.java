@@ -1,0 +1,25 @@
+// Stand-in for the engine bridge library's SSGamePatcher (that library can't be had here):
+// it keeps what the game activity hands it.
+package kr.co.sysavan;
+
+import android.app.Activity;
+import android.app.Application;
+import kr.co.sysavan.ssgamelib.CommonGLQueueMessage;
+
+public final class SSGamePatcher {
+	public static Activity activity;
+	public static Application application;
+	public static CommonGLQueueMessage queueMessage;
+
+	public static void setActivity(Activity value) {
+		activity = value;
+	}
+
+	public static void setApplication(Application value) {
+		application = value;
+	}
+
+	public static void setQueueMessage(CommonGLQueueMessage value) {
+		queueMessage = value;
+	}
+}
