@@ -17,19 +17,19 @@ public final class AdView extends View {
 	}
 
 	/**
-	 * Starts loading. No ad network is reachable here: the load is answered once, later, with a
-	 * failure, to the listener set by then.
+	 * Starts loading. No ad network is reachable here: the load is answered once, 100 ms later on
+	 * the main looper, with a failure, to the listener set by then.
 	 */
 	public void setAdInfo(AdInfo adInfo, Activity activity) {
 		this.adInfo = adInfo;
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
 					listener.onFailedToReceiveAd(AdInfo.NETWORK_ERROR, "network error", AdView.this);
 				}
 			}
-		});
+		}, 100);
 	}
 
 	public void setAdViewListener(AdViewListener listener) {

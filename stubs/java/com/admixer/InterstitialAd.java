@@ -1,5 +1,6 @@
 // Stand-in for the AdMixer SDK's interstitial (ad services are not rebuilt here). No ad is ever
-// received: a start fails, and the interstitial then reports its close.
+// received: a start fails 100 ms later on the main looper, and the interstitial then reports its
+// close.
 package com.admixer;
 
 import android.app.Activity;
@@ -25,7 +26,7 @@ public final class InterstitialAd {
 	}
 
 	public void startInterstitial() {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
@@ -33,6 +34,6 @@ public final class InterstitialAd {
 					listener.onInterstitialAdClosed(InterstitialAd.this);
 				}
 			}
-		});
+		}, 100);
 	}
 }

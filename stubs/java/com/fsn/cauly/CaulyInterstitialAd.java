@@ -1,5 +1,6 @@
 // Stand-in for the Cauly SDK's interstitial (ad services are not rebuilt here). No ad network is
-// reachable here: each request is answered once, later, with a failure, so nothing is shown.
+// reachable here: each request is answered once, 100 ms later on the main looper, with a
+// failure, so nothing is shown.
 package com.fsn.cauly;
 
 import android.app.Activity;
@@ -22,14 +23,14 @@ public final class CaulyInterstitialAd {
 	}
 
 	public void requestInterstitialAd(Activity activity) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
 					listener.onFailedToReceiveInterstitialAd(CaulyInterstitialAd.this, NETWORK_ERROR, "network error");
 				}
 			}
-		});
+		}, 100);
 	}
 
 	public void show() {

@@ -1,5 +1,6 @@
 // Stand-in for the T ad SDK's interstitial (ad services are not rebuilt here). No ad network is
-// reachable here: each load is answered once, later, with a network error, so it is never ready.
+// reachable here: each load is answered once, 100 ms later on the main looper, with a network
+// error, so it is never ready.
 package com.skplanet.tad;
 
 import android.content.Context;
@@ -44,14 +45,14 @@ public final class AdInterstitial {
 	}
 
 	public void loadAd(AdRequest request) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
 					listener.onAdFailed(AdRequest.ErrorCode.NETWORK_ERROR);
 				}
 			}
-		});
+		}, 100);
 	}
 
 	public boolean isReady() {

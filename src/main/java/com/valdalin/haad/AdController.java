@@ -671,6 +671,7 @@ public final class AdController {
                 destroyInterstitial();
                 if (adListener != null) {
                     AdListener2 listener = adListener;
+                    listener.onFinished();
                 }
             }
         } else {
@@ -787,6 +788,7 @@ public final class AdController {
             } else {
                 if (adListener != null) {
                     AdListener2 listener = adListener;
+                    listener.onFinished();
                 }
             }
         }

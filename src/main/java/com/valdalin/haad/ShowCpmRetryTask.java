@@ -14,6 +14,7 @@ final class ShowCpmRetryTask implements Runnable {
         	showTask.controller.scheduleCpmShow();
         } else if(showTask.controller.adListener != null) {
         	AdListener2 listener = showTask.controller.adListener;
+        	listener.onFinished();
         }
 	}
 }

@@ -37,6 +37,7 @@ final class ShowCpmTask implements Runnable {
             } else {
                 if (controller.adListener != null) {
                 	AdListener2 listener = controller.adListener;
+                	listener.onFinished();
                 }
             }
         }

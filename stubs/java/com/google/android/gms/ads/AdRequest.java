@@ -17,16 +17,19 @@ public final class AdRequest {
 		this.testDevices = testDevices;
 	}
 
-	/** No ad network is reachable here: each load is answered once, later, with a network error. */
+	/**
+	 * No ad network is reachable here: each load is answered once, 100 ms later on the main looper,
+	 * with a network error.
+	 */
 	static void answer(final AdListener listener) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
 					listener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
 				}
 			}
-		});
+		}, 100);
 	}
 
 	public static final class Builder {

@@ -26,6 +26,10 @@ public final class AdView extends View {
 		this.adListener = adListener;
 	}
 
+	public AdListener getAdListener() {
+		return adListener;
+	}
+
 	public void loadAd(AdRequest request) {
 		AdRequest.answer(adListener);
 	}

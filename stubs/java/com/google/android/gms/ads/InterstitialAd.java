@@ -21,6 +21,10 @@ public final class InterstitialAd {
 		this.adListener = adListener;
 	}
 
+	public AdListener getAdListener() {
+		return adListener;
+	}
+
 	public void loadAd(AdRequest request) {
 		AdRequest.answer(adListener);
 	}
