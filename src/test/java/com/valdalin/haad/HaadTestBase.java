@@ -53,15 +53,15 @@ public abstract class HaadTestBase {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	/** A field of the project's own code that this test's package can't see. */
+	/** A field of the project's own code that a test's package can't see. */
 	@SuppressWarnings("unchecked")
-	protected static <T> T field(Object owner, String name) throws Exception {
+	public static <T> T field(Object owner, String name) throws Exception {
 		Field f = owner.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return (T) f.get(owner);
 	}
 
-	protected static void setField(Object owner, String name, Object value) throws Exception {
+	public static void setField(Object owner, String name, Object value) throws Exception {
 		Field f = owner.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		f.set(owner, value);
