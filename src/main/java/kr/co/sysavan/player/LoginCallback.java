@@ -22,12 +22,13 @@ final class LoginCallback implements ResponseCallback {
 	 */
 	@Override
 	public final void onResult(boolean success, String result) {
+		boolean isSuccess = false;
 		if(success && result != null) {
 			try {
 				JSONObject o = new JSONObject(result);
 				// optBoolean defaults to false, so a body without "success" counts as a failed
 				// login.
-				boolean isSuccess = o.optBoolean("success");
+				isSuccess = o.optBoolean("success");
 				if(isSuccess) {
 					player.publicKey = o.optString("public_key");
 					player.privateKey = o.optString("private_key");
@@ -44,13 +45,15 @@ final class LoginCallback implements ResponseCallback {
 					player.putPref("SSAPI_REALM", player.realm);
 					player.putPref("SSAPI_PLAYER_INFO_NAME", player.playerName);
 				} else {
-					// Only the server message is logged here; a parse error falls to the catch and
-					// is not logged.
+					// Only the server message is logged here; a parse error is logged by the catch.
 					PatcherLog.error("SSAPI", o.optString("message"));
 				}
 			} catch (Exception e) {
-				// ignore
+				PatcherLog.error("sssapi_player", "", e);
 			}
+		}
+		if(callback != null) {
+			callback.onLogin(isSuccess);
 		}
 	}
 }

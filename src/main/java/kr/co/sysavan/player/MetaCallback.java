@@ -5,8 +5,8 @@ import kr.co.sysavan.sspatcher.PatcherLog;
 import org.json.JSONObject;
 
 /**
- * Handles requestFacebookMeta responses. A failed request or null body does nothing; a parse error
- * is only logged.
+ * Handles requestFacebookMeta responses: the parsed value and the body's _tag go to the listener.
+ * A failed request or null body does nothing; a parse error is only logged.
  */
 final class MetaCallback implements ResponseCallback {
 	
@@ -28,7 +28,10 @@ final class MetaCallback implements ResponseCallback {
 			try {
 				JSONObject o = new JSONObject(result);
 				String tag = o.optString("_tag", "");
-				MetaValue.parse(result);
+				MetaValue value = MetaValue.parse(result);
+				if(callback != null) {
+					callback.onMeta(value, tag);
+				}
 				return;
 			} catch(Exception e) {
 				PatcherLog.error("sssapi_player", "", e);

@@ -2,6 +2,7 @@ package kr.co.sysavan.player;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -677,9 +678,8 @@ public final class PlayerApi {
 	}
 
 	private void getMeta(final String key, final MetaGetListener listener) {
-		// publicKey and key go into the query string as they are, and publicKey is the cached
-		// field.
-		String url = String.format("%s/get_meta?public_key=%s&key=%s", baseUrl, publicKey, key);
+		// publicKey goes into the query string as it is, and is the cached field; key is encoded.
+		String url = String.format("%s/get_meta?public_key=%s&key=%s", baseUrl, publicKey, Uri.encode(key));
 		HttpTask task = new HttpTask(PlayerApi.appContext);
 		task.setRequest(
 				url,

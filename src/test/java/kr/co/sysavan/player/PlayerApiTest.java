@@ -16,7 +16,9 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -102,6 +104,29 @@ public class PlayerApiTest {
 		assertEquals("n", prefs("social").getString("SSAPI_PLAYER_INFO_NAME", null));
 		assertEquals("session-1", PlayerApi.lastSession);
 		PlayerApi.lastSession = null;
+	}
+
+	@Test
+	public void loginTellsTheListenerEveryOutcome() {
+		PlayerApi.init(app);
+		PlayerApi player = PlayerApi.forRealm("login");
+		List<Boolean> outcomes = new ArrayList<Boolean>();
+		new LoginCallback(player, outcomes::add).onResult(true, "{success:true, public_key:'k', private_key:'p', realm:'login', name:'n'}");
+		new LoginCallback(player, outcomes::add).onResult(true, "{success:false, message:'wrong password'}");
+		new LoginCallback(player, outcomes::add).onResult(true, "not json");
+		new LoginCallback(player, outcomes::add).onResult(false, null);
+		assertEquals(Arrays.asList(true, false, false, false), outcomes);
+		assertEquals("k", prefs("login").getString("SSAPI_PUBLIC_KEY", null));
+	}
+
+	@Test
+	public void metaHandsTheParsedValueAndTagToTheListener() {
+		List<String> got = new ArrayList<String>();
+		MetaListener listener = (value, tag) -> got.add(value.toJSONObject().optInt("score") + " " + tag);
+		new KakaoMetaCallback(PlayerApi.forRealm("meta"), listener, "sent").onResult(true, "{_tag:'t1', score:3}");
+		new MetaCallback(PlayerApi.forRealm("meta"), listener, null).onResult(true, "{score:4}");
+		new MetaCallback(PlayerApi.forRealm("meta"), listener, null).onResult(false, "{score:5}");
+		assertEquals(Arrays.asList("3 t1", "4 "), got);
 	}
 
 	@Test
