@@ -393,7 +393,7 @@ public final class AdController {
             // With percent ordering on but no weight object, cpcProviders stays empty and no
             // banner is shown.
             if(cpcPercentOrderUse == false) {
-	            if(options != null) {
+	            if(cpcOrder != null) {
 	                for (int index = 0; index < cpcOrder.length(); index++) {
                         try {
 	                        String value = cpcOrder.getString(index).trim().toLowerCase();

@@ -26,14 +26,17 @@ public class HaadActivityBase extends Activity{
 
 	/**
 	 * Gravity is set before the controller is built because the controller resizes this same
-	 * layout. A second call replaces the stored controller, and only the newest one then gets
-	 * lifecycle events.
+	 * layout. A second call destroys the stored controller before replacing it, so only the newest
+	 * one is left to get lifecycle events.
 	 */
 	protected final void startBanner(RelativeLayout layout, boolean top, JSONObject options, AdListener2 listener) {
 		if (top) {
 			layout.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL);
 		} else {
 			layout.setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL);
+		}
+		if(controller!=null) {
+			controller.destroy2();
 		}
 		controller = new AdController(this, layout, options);
 		controller.setListener(listener);

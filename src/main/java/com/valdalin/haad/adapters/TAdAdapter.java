@@ -67,7 +67,10 @@ public final class TAdAdapter implements AdProvider {
 
 	@Override
 	public void showInterstitial(Activity activity) {
-		// Each call builds a fresh interstitial; release() destroys only the latest one.
+		// Each call destroys the previous interstitial and builds a fresh one.
+		if (this.interstitial != null) {
+			this.interstitial.destroyAd();
+		}
 		this.interstitial = new AdInterstitial(activity);
 		this.interstitial.setClientId(HaadConfig.tadIdCpm);
 		this.interstitial.setSlotNo(3);
