@@ -184,6 +184,10 @@ public class GameActivity extends Cocos2dxActivity{
 		MoviePlayerProxy.relayOnResume();
 		CameraProxy.relayOnResume();
         ShareHelper.onResume(this);
+
+		if (adHelper != null) {
+			adHelper.onActivityResume(this);
+		}
 	}
 
 	@Override

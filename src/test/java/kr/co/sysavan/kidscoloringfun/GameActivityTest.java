@@ -190,7 +190,7 @@ public class GameActivityTest {
 		assertTrue(ShadowLog.getLogsForTag("GameActivity").get(0).msg.startsWith("onConfigChanged"));
 
 		controller.pause().stop().destroy();
-		assertEquals("cpc.pause cpc.pause cpc.release ", calls.toString());
+		assertEquals("cpc.pause cpc.resume cpc.pause cpc.release ", calls.toString());
 		assertNull(activity.adHelper);
 		send("showad", null, 0);
 		assertNotSame(ads, activity.adHelper);
