@@ -798,7 +798,7 @@ public final class AdController {
      * Adapters are released before the pending tasks are removed. Once the handler is null,
      * retries and scheduling do nothing.
      */
-    public final void destroy2() {
+    public final void destroy() {
         Log.i(LOG_TAG, "destroy()");
 
         destroyBanner();

@@ -36,7 +36,7 @@ public class HaadActivityBase extends Activity{
 			layout.setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL);
 		}
 		if(controller!=null) {
-			controller.destroy2();
+			controller.destroy();
 		}
 		controller = new AdController(this, layout, options);
 		controller.setListener(listener);
@@ -45,9 +45,9 @@ public class HaadActivityBase extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Clearing the field after destroy2 turns later pause and resume calls into no-ops.
+		// Clearing the field after destroy turns later pause and resume calls into no-ops.
 		if(controller!=null) {
-			controller.destroy2();
+			controller.destroy();
 			controller = null;
 		}
 	}

@@ -1,7 +1,7 @@
 package com.valdalin.haad;
 
 /**
- * Posts the controller's shared showCpcTask; does nothing once destroy2 has cleared the handler.
+ * Posts the controller's shared showCpcTask; does nothing once destroy has cleared the handler.
  */
 final class ShowCpcRetryTask implements Runnable {
 	final ShowCpcTask showTask;

@@ -245,7 +245,7 @@ public class AdControllerTest extends HaadTestBase {
 		c.onActivityResume(activity);
 		c.showCpcAd();
 		c.preloadCpm();
-		c.destroy2();
+		c.destroy();
 		assertEquals("cpc.pause cpm.pause cpc.resume cpm.resume cpc.release cpm.release ", calls.toString());
 
 		c.showCpcAd();

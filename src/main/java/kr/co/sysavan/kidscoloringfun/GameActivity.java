@@ -162,7 +162,7 @@ public class GameActivity extends Cocos2dxActivity{
     	if (adHelper != null) {
 			// Releases the ad controller and clears the field, so a later showAd would build a new
 			// one.
-			adHelper.destroy2();
+			adHelper.destroy();
 			adHelper = null;
 		}
     }

@@ -84,7 +84,7 @@ public class AdaptersTest extends HaadTestBase {
 		assertEquals(1, content.getChildCount());
 		assertTrue(field(c, "cpmAd") instanceof CaulyAdapter);
 
-		c.destroy2();
+		c.destroy();
 		c = showing("'admob', 'cauly'");
 		setField(c, "lastInterstitialShowTime", 0L);
 		AdMobAdapter admob = field(c, "cpmAd");
@@ -92,7 +92,7 @@ public class AdaptersTest extends HaadTestBase {
 		assertEquals(0, successTime(c));
 		assertEquals(1, finished);
 
-		c.destroy2();
+		c.destroy();
 		c = controller("{CPM_ORDER:['admob', 'cauly']}");
 		c.preloadCpm();
 		idle(0);
@@ -101,7 +101,7 @@ public class AdaptersTest extends HaadTestBase {
 		assertNull(admob.interstitialAd);
 		assertEquals(2, finished);
 
-		c.destroy2();
+		c.destroy();
 		c = controller("{CPM_ORDER:['admob', 'cauly']}");
 		c.preloadCpm();
 		idle(100); // a failed preload: PRELOAD_INTERSTITIAL_FAILED, and the list is tried again
@@ -118,7 +118,7 @@ public class AdaptersTest extends HaadTestBase {
 		idle(100); // the stand-in's banner failure: NO_AD
 		assertNull(field(c, "cpcAd"));
 
-		c.destroy2();
+		c.destroy();
 		c = showing("'admixer', 'tad'");
 		AdMixerAdapter admixer = field(c, "cpmAd");
 		admixer.onInterstitialAdReceived("", null);
@@ -126,12 +126,12 @@ public class AdaptersTest extends HaadTestBase {
 		admixer.onInterstitialAdClosed(null);
 		assertEquals(1, finished);
 
-		c.destroy2();
+		c.destroy();
 		c = showing("'admixer', 'tad'");
 		idle(100); // the stand-in's failure, then its close: NO_AD
 		assertTrue(field(c, "cpmAd") instanceof TAdAdapter);
 
-		c.destroy2();
+		c.destroy();
 		c = controller("{CPM_ORDER:['admixer', 'tad']}");
 		c.preloadCpm();
 		idle(0); // no preloading: PRELOAD_INTERSTITIAL_FAILED, down the list
@@ -146,7 +146,7 @@ public class AdaptersTest extends HaadTestBase {
 		idle(0); // CaulyNoAdTask: NO_AD
 		assertEquals(1, (int) field(c, "cpcIndex"));
 
-		c.destroy2();
+		c.destroy();
 		c = showing("'cauly', 'tad'");
 		CaulyAdapter cauly = field(c, "cpmAd");
 		cauly.onReceiveInterstitialAd(new com.fsn.cauly.CaulyInterstitialAd(), false); // not chargeable: NO_AD
@@ -157,7 +157,7 @@ public class AdaptersTest extends HaadTestBase {
 		assertEquals(0, finished);
 
 		HaadConfig.testMode = true;
-		c.destroy2();
+		c.destroy();
 		c = showing("'cauly', 'tad'");
 		cauly = field(c, "cpmAd");
 		cauly.onReceiveInterstitialAd(new com.fsn.cauly.CaulyInterstitialAd(), false);
@@ -165,7 +165,7 @@ public class AdaptersTest extends HaadTestBase {
 		cauly.onClosedInterstitialAd(null);
 		assertEquals(1, finished);
 
-		c.destroy2();
+		c.destroy();
 		c = showing("'cauly', 'tad'");
 		setField(c, "lastInterstitialShowTime", 0L);
 		((CaulyAdapter) field(c, "cpmAd")).onReceiveInterstitialAd(new com.fsn.cauly.CaulyInterstitialAd(), true);
@@ -179,14 +179,14 @@ public class AdaptersTest extends HaadTestBase {
 		idle(0); // TAdNoAdTask: NO_AD
 		assertEquals(1, (int) field(c, "cpcIndex"));
 
-		c.destroy2();
+		c.destroy();
 		c = showing("'tad', 'cauly'");
 		TAdAdapter tad = field(c, "cpmAd");
 		tad.listener.onAdLoaded(); // loaded but not ready: UNKNOWN_ERROR
 		idle(0);
 		assertTrue(field(c, "cpmAd") instanceof CaulyAdapter);
 
-		c.destroy2();
+		c.destroy();
 		c = showing("'tad', 'cauly'");
 		tad = field(c, "cpmAd");
 		tad.listener.onAdFailed(AdRequest.ErrorCode.INVALID_REQUEST);
@@ -194,7 +194,7 @@ public class AdaptersTest extends HaadTestBase {
 		idle(0);
 		assertTrue(field(c, "cpmAd") instanceof CaulyAdapter);
 
-		c.destroy2();
+		c.destroy();
 		c = showing("'tad', 'cauly'");
 		((TAdAdapter) field(c, "cpmAd")).listener.onAdDismissScreen();
 		assertTrue(successTime(c) > 0);
