@@ -80,7 +80,7 @@ public class AdControllerTest extends HaadTestBase {
 
 	@Test
 	public void loadOptionFromRawReadsJsonOrGivesNull() throws Exception {
-		JSONObject options = AdController.loadOptionFromRaw(activity, AnalyticsIds.exam_option_haad);
+		JSONObject options = AdController.loadOptionFromRaw(activity, R.raw.exam_option_haad);
 
 		assertEquals(4, options.getJSONArray("CPC_ORDER").length());
 		assertNull(AdController.loadOptionFromRaw(activity, 0));

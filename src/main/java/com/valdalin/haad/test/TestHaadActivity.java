@@ -5,12 +5,10 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
-import com.valdalin.haad.ActivityLayoutIds;
-import com.valdalin.haad.AnalyticsIds;
 import com.valdalin.haad.AdController;
 import com.valdalin.haad.HaadActivityBase;
 import com.valdalin.haad.HaadConfig;
-import com.valdalin.haad.ViewIds;
+import com.valdalin.haad.R;
 
 import org.json.JSONObject;
 
@@ -44,11 +42,11 @@ public class TestHaadActivity extends HaadActivityBase
   {
     super.onCreate(savedInstanceState);
 
-    setContentView(ActivityLayoutIds.haad_test_activity);
-    RelativeLayout bannerView = (RelativeLayout)findViewById(ViewIds.haad_test_frame_cpc);
-    findViewById(ViewIds.haad_test_frame_cpm);
+    setContentView(R.layout.haad_test_activity);
+    RelativeLayout bannerView = (RelativeLayout)findViewById(R.id.haad_test_frame_cpc);
+    findViewById(R.id.haad_test_frame_cpm);
 
-    JSONObject opt = AdController.loadOptionFromRaw(this, AnalyticsIds.exam_option_haad);
+    JSONObject opt = AdController.loadOptionFromRaw(this, R.raw.exam_option_haad);
     Log.i("HaadAct", "option = " + opt.toString());
     try
     {
@@ -66,10 +64,10 @@ public class TestHaadActivity extends HaadActivityBase
       Log.e("HaadAct", "", ex);
     }
 
-    findViewById(ViewIds.haad_test_btn_preload).setOnClickListener(new PreloadClickListener(this));
-    findViewById(ViewIds.haad_test_btn_showcpm).setOnClickListener(new ShowCpmClickListener(this));
-    findViewById(ViewIds.haad_test_btn_showcpm_if_ready).setOnClickListener(new ShowCpmIfReadyClickListener(this));
-    findViewById(ViewIds.haad_test_btn_run_activity).setOnClickListener(new RunActivityClickListener(this));
+    findViewById(R.id.haad_test_btn_preload).setOnClickListener(new PreloadClickListener(this));
+    findViewById(R.id.haad_test_btn_showcpm).setOnClickListener(new ShowCpmClickListener(this));
+    findViewById(R.id.haad_test_btn_showcpm_if_ready).setOnClickListener(new ShowCpmIfReadyClickListener(this));
+    findViewById(R.id.haad_test_btn_run_activity).setOnClickListener(new RunActivityClickListener(this));
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.valdalin.haad.AdController;
 import com.valdalin.haad.HaadConfig;
 import com.valdalin.haad.HaadTestBase;
-import com.valdalin.haad.ViewIds;
+import com.valdalin.haad.R;
 import com.valdalin.haad.adapters.AdMobAdapter;
 
 import org.junit.Test;
@@ -23,11 +23,11 @@ public class TestHaadActivityTest extends HaadTestBase {
 	public void startsWithTheBannerFrameAndFourButtons() {
 		TestHaadActivity activity = Robolectric.buildActivity(TestHaadActivity.class).setup().get();
 
-		assertTrue(activity.findViewById(ViewIds.haad_test_frame_cpc) instanceof RelativeLayout);
-		assertEquals("Preload", ((Button) activity.findViewById(ViewIds.haad_test_btn_preload)).getText().toString());
-		assertEquals("Show CPM", ((Button) activity.findViewById(ViewIds.haad_test_btn_showcpm)).getText().toString());
-		assertEquals("Show if ready", ((Button) activity.findViewById(ViewIds.haad_test_btn_showcpm_if_ready)).getText().toString());
-		assertEquals("Run activity", ((Button) activity.findViewById(ViewIds.haad_test_btn_run_activity)).getText().toString());
+		assertTrue(activity.findViewById(R.id.haad_test_frame_cpc) instanceof RelativeLayout);
+		assertEquals("Preload", ((Button) activity.findViewById(R.id.haad_test_btn_preload)).getText().toString());
+		assertEquals("Show CPM", ((Button) activity.findViewById(R.id.haad_test_btn_showcpm)).getText().toString());
+		assertEquals("Show if ready", ((Button) activity.findViewById(R.id.haad_test_btn_showcpm_if_ready)).getText().toString());
+		assertEquals("Run activity", ((Button) activity.findViewById(R.id.haad_test_btn_run_activity)).getText().toString());
 	}
 
 	@Test
@@ -38,18 +38,18 @@ public class TestHaadActivityTest extends HaadTestBase {
 		assertTrue(HaadConfig.testMode);
 		assertEquals("CAULY-3DTEST", HaadConfig.caulyAppCode);
 		assertTrue(field(c, "adListener") instanceof TestHaadCallback);
-		RelativeLayout frame = activity.findViewById(ViewIds.haad_test_frame_cpc);
+		RelativeLayout frame = activity.findViewById(R.id.haad_test_frame_cpc);
 		assertTrue(frame.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
-		activity.findViewById(ViewIds.haad_test_btn_showcpm_if_ready).performClick();
+		activity.findViewById(R.id.haad_test_btn_showcpm_if_ready).performClick();
 		assertEquals(0L, (long) field(c, "lastInterstitialShowTime")); // nothing preloaded
-		activity.findViewById(ViewIds.haad_test_btn_preload).performClick();
+		activity.findViewById(R.id.haad_test_btn_preload).performClick();
 		idle(0);
 		assertTrue(field(c, "cpmAd") instanceof AdMobAdapter);
-		activity.findViewById(ViewIds.haad_test_btn_showcpm).performClick();
+		activity.findViewById(R.id.haad_test_btn_showcpm).performClick();
 		assertTrue((long) field(c, "lastInterstitialShowTime") > 0);
 
-		activity.findViewById(ViewIds.haad_test_btn_run_activity).performClick();
+		activity.findViewById(R.id.haad_test_btn_run_activity).performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(TestHaadActivity.class.getName(), next.getComponent().getClassName());
 	}
