@@ -289,8 +289,7 @@ public final class AdController {
             }
             buffer.close();
 
-            JSONObject options = new JSONObject(builder.toString());
-            return options;
+            return new JSONObject(builder.toString());
         } catch (Exception ex) {
             Log.e(LOG_TAG, "getOptionFromRawResource() error", ex);
         }
@@ -670,8 +669,7 @@ public final class AdController {
             if (destroy) {
                 destroyInterstitial();
                 if (adListener != null) {
-                    AdListener2 listener = adListener;
-                    listener.onFinished();
+                    adListener.onFinished();
                 }
             }
         } else {
@@ -787,8 +785,7 @@ public final class AdController {
                 mainHandler.post(showCpmTask);
             } else {
                 if (adListener != null) {
-                    AdListener2 listener = adListener;
-                    listener.onFinished();
+                    adListener.onFinished();
                 }
             }
         }

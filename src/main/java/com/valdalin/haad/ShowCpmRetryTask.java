@@ -13,8 +13,7 @@ final class ShowCpmRetryTask implements Runnable {
 		if (showTask.controller.advanceCpmIndex() && showTask.controller.isInterstitialExpired() == false) {
         	showTask.controller.scheduleCpmShow();
         } else if(showTask.controller.adListener != null) {
-        	AdListener2 listener = showTask.controller.adListener;
-        	listener.onFinished();
+        	showTask.controller.adListener.onFinished();
         }
 	}
 }

@@ -36,8 +36,7 @@ final class ShowCpmTask implements Runnable {
             	} while(true);
             } else {
                 if (controller.adListener != null) {
-                	AdListener2 listener = controller.adListener;
-                	listener.onFinished();
+                	controller.adListener.onFinished();
                 }
             }
         }

@@ -16,8 +16,6 @@ import com.valdalin.haad.AdProvider;
 import com.valdalin.haad.AdResult;
 import com.valdalin.haad.HaadConfig;
 
-import java.util.HashMap;
-
 /**
  * Bridges the AdMixer SDK to AdController. Banner results come from onReceivedAd and
  * onFailedToReceiveAd; interstitial results come from onInterstitialAdReceived and
@@ -151,14 +149,8 @@ final public class AdMixerAdapter implements AdViewListener, InterstitialAdListe
 		Log.i("HaadCtrl", logPrefix+"onFailedToReceiveAd - errorcode:" + errorcode +" "+errorDesc);
 
 		// Every banner failure is reported as NO_AD, whatever the error code.
-		AdResult adResult = AdResult.NO_AD;
-
-		HashMap<String, String> arg = new HashMap<String, String>();
-		arg.put("errorcode", "" + errorcode);
-		arg.put("errormsg", ""+errorDesc);
-
 		if (listener != null)
-			listener.onBannerResult(this,  adResult );
+			listener.onBannerResult(this,  AdResult.NO_AD );
 	}
 
 	@Override

@@ -5,8 +5,6 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 import com.valdalin.haad.AdResult;
 
-import java.util.HashMap;
-
 final class AdMobListener extends AdListener {
 	final AdMobAdapter owner;
 
@@ -41,9 +39,6 @@ final class AdMobListener extends AdListener {
 		
 		if (owner.listener != null) {
 			AdResult result = AdResult.NO_AD;
-			
-			HashMap<String, Object> arg = new HashMap<String, Object>();
-			arg.put("arg1", errorCode);
 			
 			if (ad == owner.interstitialAd) {
 				// If a show was waiting, the caller hears NO_AD; a plain preload hears

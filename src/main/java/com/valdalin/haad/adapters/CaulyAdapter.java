@@ -15,8 +15,6 @@ import com.valdalin.haad.AdProvider;
 import com.valdalin.haad.AdResult;
 import com.valdalin.haad.HaadConfig;
 
-import java.util.HashMap;
-
 /**
  * Cauly provider. Banners always report no ad. Interstitials load on request, and the controller
  * is cleared once a final result is sent, so later callbacks report nothing.
@@ -131,11 +129,7 @@ public final class CaulyAdapter implements CaulyAdViewListener,
 						.append("onFailedToReceiveAd(").append(errorMessage)
 						.append(") errorcode: ").append(errorCode).toString());
 		if (this.controller != null) {
-			final AdResult result = AdResult.NO_AD;
-			final HashMap optionMap = new HashMap();
-			optionMap.put("errormsg", errorMessage);
-			optionMap.put("errorcode", Integer.valueOf(errorCode));
-			controller.onBannerResult(this, result);
+			controller.onBannerResult(this, AdResult.NO_AD);
 			// Clearing the controller makes this failure the last result this adapter reports.
 			this.controller = null;
 		}
@@ -150,11 +144,7 @@ public final class CaulyAdapter implements CaulyAdViewListener,
 						.append(errorMessage).append(") errorcode: ")
 						.append(errorCode).toString());
 		if (this.controller != null) {
-			final AdResult result = AdResult.NO_AD;
-			final HashMap optionMap = new HashMap();
-			optionMap.put("errormsg", errorMessage);
-			optionMap.put("errorcode", Integer.valueOf(errorCode));
-			controller.onInterstitialResult(this, result);
+			controller.onInterstitialResult(this, AdResult.NO_AD);
 			this.controller = null;
 		}
 	}
@@ -180,10 +170,7 @@ public final class CaulyAdapter implements CaulyAdViewListener,
 					new StringBuilder("Cauly -  ").append("Non ChargableAd()")
 							.toString());
 			if (this.controller != null) {
-				AdResult result = AdResult.NO_AD;
-				final HashMap optionMap = new HashMap();
-				optionMap.put("errorcode", "Non chargableAd");
-				controller.onBannerResult(this, result);
+				controller.onBannerResult(this, AdResult.NO_AD);
 				// Clearing the controller makes this the final banner result from this adapter.
 				this.controller = null;
 			}

@@ -6,8 +6,6 @@ import com.valdalin.haad.AdResult;
 import com.skplanet.tad.AdInterstitialListener;
 import com.skplanet.tad.AdRequest;
 
-import java.util.HashMap;
-
 /**
  * Unlike the Cauly adapter, this never clears the controller, so every callback that fires reports
  * its own result.
@@ -51,9 +49,6 @@ final class TAdListener implements AdInterstitialListener {
 			default:
 				ad = AdResult.NO_AD;
 			}
-
-			final HashMap map = new HashMap();
-			map.put("arg0", error.name());
 
 			this.adapter.controller.onInterstitialResult(this.adapter, ad);
 		}

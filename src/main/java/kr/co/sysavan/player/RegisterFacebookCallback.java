@@ -42,7 +42,6 @@ final class RegisterFacebookCallback implements ResponseCallback {
 				if(!player.realm.equals(realm)) {
 					Log.e("sssapi_player", "Realm is different [" + player.realm + "] != [" + realm +"]");
 				}
-				boolean isNewPlayer = o.optBoolean("new");
 			} catch (JSONException e) {
 				e.printStackTrace();
 				o = null;

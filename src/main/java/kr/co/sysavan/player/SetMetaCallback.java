@@ -30,7 +30,6 @@ final class SetMetaCallback implements ResponseCallback {
 			try {
 				JSONObject o = new JSONObject(result);
 				if(o.optBoolean("success", false)) {
-					String tag = o.optString("_tag", "");
 					MetaValue.parse(key);
 					return;
 				}
