@@ -177,7 +177,7 @@ public final class AdController {
         this.bannerLayout = layout;
 
         // Restoring the last success time keeps the reshow interval in force across app restarts.
-        SharedPreferences preferences = this.activity.getSharedPreferences("haad", android.content.Context.MODE_PRIVATE);
+        SharedPreferences preferences = this.activity.getSharedPreferences("haad", Context.MODE_PRIVATE);
         lastInterstitialSuccessTime = preferences.getLong("last_interstitial_success_time", 0L);
         
         String country = getCountryCode(activity);
@@ -659,8 +659,8 @@ public final class AdController {
 
             // commit writes synchronously, so the time survives a process kill right after.
             if (saveIntervalTime) {
-                SharedPreferences preferences = this.activity.getSharedPreferences("haad", android.content.Context.MODE_PRIVATE);
-                android.content.SharedPreferences.Editor editor = preferences.edit();
+                SharedPreferences preferences = this.activity.getSharedPreferences("haad", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = preferences.edit();
                 lastInterstitialSuccessTime = System.currentTimeMillis();
                 editor.putLong("last_interstitial_success_time", lastInterstitialSuccessTime);
                 editor.commit();
@@ -682,7 +682,7 @@ public final class AdController {
      */
     public final void preloadCpm() {
         if (mainHandler != null) {
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 mainHandler.removeCallbacks(preloadCpmTask);
                 mainHandler.post(preloadCpmTask);
             }
@@ -709,7 +709,7 @@ public final class AdController {
 
     public final void showCpcAd() {
         if (mainHandler != null) {
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 mainHandler.removeCallbacks(showCpcTask);
                 mainHandler.post(showCpcTask);
             }
@@ -781,7 +781,7 @@ public final class AdController {
             // Example: reshowIntervalSec 600 and a last success at T allow the next show at
             // T+600000 ms. Earlier calls queue nothing.
             if (System.currentTimeMillis() >= lastInterstitialSuccessTime + reshowIntervalSec * 1000L &&
-                    Build.VERSION.SDK_INT >= 9) {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 mainHandler.post(showCpmTask);
             } else {
                 if (adListener != null) {

@@ -120,7 +120,7 @@ public final class PlayerApi {
 		// 각 유저의 realm key 마다 다른 sharedpref 를 사용하게 한다.
 		String sName = "SSApiPlayerPref_" + realm;
 		// For example, realm "abc" uses the file "SSApiPlayerPref_abc".
-		return appContext.getSharedPreferences(sName, 0);
+		return appContext.getSharedPreferences(sName, Context.MODE_PRIVATE);
 	}
 
 	private synchronized void setExecutor(ThreadPoolExecutor executor) {

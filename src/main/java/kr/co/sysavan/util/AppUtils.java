@@ -44,7 +44,7 @@ public final class AppUtils {
 	public static boolean isLeanbackDevice() {
 		boolean isLeanback = false;
 		// FEATURE_LEANBACK is only queried from API 21; older devices always report false.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			PackageManager pm = application.getPackageManager();
 			isLeanback = pm.hasSystemFeature(PackageManager.FEATURE_LEANBACK);
 		}
@@ -72,7 +72,7 @@ public final class AppUtils {
 				// density to the 160 dpi baseline so 1 dp equals 1 px.
 				conf.screenLayout = (conf.screenLayout & ~Configuration.SCREENLAYOUT_SIZE_MASK) | Configuration.SCREENLAYOUT_SIZE_XLARGE;
 				dm.density = 1.0f;
-				dm.densityDpi = 160;
+				dm.densityDpi = DisplayMetrics.DENSITY_DEFAULT;
 				dm.scaledDensity = 1.0f;
 			}
 		}
@@ -106,14 +106,14 @@ public final class AppUtils {
 	@SuppressLint("NewApi")
 	private static void setSoftwareLayer(View view) {
 		// setLayerType exists from API 11; older devices are left unchanged.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 	}
 
 	@SuppressLint("NewApi")
 	private static LayerType getLayerTypeOf(View view) {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			int typeNumber = view.getLayerType();
 			if (typeNumber == View.LAYER_TYPE_HARDWARE)
 				return LayerType.Hardware;
