@@ -32,7 +32,7 @@ final public class AdMixerAdapter implements AdViewListener, InterstitialAdListe
 	RelativeLayout container = null;
 	AdView adView = null;
 	InterstitialAd interstitialAd = null;
-	AdController listener;
+	AdController controller;
 	boolean interstitialReceived = false;
 	
 	private static void applyDefaultAppCodes() {
@@ -57,8 +57,8 @@ final public class AdMixerAdapter implements AdViewListener, InterstitialAdListe
 		}
 	}
 	
-	public AdMixerAdapter(AdController l) {
-		listener = l;
+	public AdMixerAdapter(AdController controller) {
+		this.controller = controller;
 	}
 
 	/**
@@ -84,8 +84,8 @@ final public class AdMixerAdapter implements AdViewListener, InterstitialAdListe
 	 */
 	@Override
 	public final void preloadInterstitial(Activity activity) {
-		if (listener != null)
-			listener.onInterstitialResult(this,  AdResult.PRELOAD_INTERSTITIAL_FAILED );
+		if (controller != null)
+			controller.onInterstitialResult(this,  AdResult.PRELOAD_INTERSTITIAL_FAILED );
 	}
 
 	@Override
@@ -93,9 +93,9 @@ final public class AdMixerAdapter implements AdViewListener, InterstitialAdListe
 		
 		applyDefaultAppCodes();
 		this.container = container;
-		// With no listener nothing is created, but the container is still kept so release() can
+		// With no controller nothing is created, but the container is still kept so release() can
 		// clear it.
-		if (listener != null) {
+		if (controller != null) {
 			AdInfo adInfo = new AdInfo( HaadConfig.admixerId );
 			
 			adInfo.setTestMode( HaadConfig.testMode );
@@ -120,7 +120,7 @@ final public class AdMixerAdapter implements AdViewListener, InterstitialAdListe
 	public final void showInterstitial(Activity activity) {
 		applyDefaultAppCodes();
 		
-		if (listener != null) {
+		if (controller != null) {
 			AdInfo adInfo = new AdInfo( HaadConfig.admixerId );
 			adInfo.setTestMode( HaadConfig.testMode );
 			adInfo.setThreadPriority( 3 );
@@ -149,29 +149,29 @@ final public class AdMixerAdapter implements AdViewListener, InterstitialAdListe
 		Log.i("HaadCtrl", logPrefix+"onFailedToReceiveAd - errorcode:" + errorcode +" "+errorDesc);
 
 		// Every banner failure is reported as NO_AD, whatever the error code.
-		if (listener != null)
-			listener.onBannerResult(this,  AdResult.NO_AD );
+		if (controller != null)
+			controller.onBannerResult(this,  AdResult.NO_AD );
 	}
 
 	@Override
 	public final void onInterstitialAdClosed(InterstitialAd adview) {
-		Log.i("HaadCtrl", logPrefix+"onInterstitialAdClosed - "+listener);
+		Log.i("HaadCtrl", logPrefix+"onInterstitialAdClosed - "+controller);
  
-		if (listener != null) {
+		if (controller != null) {
 
 			// A close reports SUCCESS only if an ad was received first; otherwise it reports
 			// NO_AD.
 			if (interstitialReceived) {
-				listener.onInterstitialResult(this, AdResult.SUCCESS);
+				controller.onInterstitialResult(this, AdResult.SUCCESS);
 			}
 			else
-				listener.onInterstitialResult(this, AdResult.NO_AD);
+				controller.onInterstitialResult(this, AdResult.NO_AD);
 		}
 	}
 
 	@Override
 	public final void onInterstitialAdFailedToReceive(int errorcode, String errorDesc, InterstitialAd adview) {
-		Log.i("HaadCtrl", logPrefix+"onInterstitialAdFailedToReceive - "+listener );
+		Log.i("HaadCtrl", logPrefix+"onInterstitialAdFailedToReceive - "+controller );
 
 		// Reports nothing itself; a close that follows sees the flag false and reports NO_AD.
 		interstitialReceived = false;
@@ -179,9 +179,9 @@ final public class AdMixerAdapter implements AdViewListener, InterstitialAdListe
 
 	@Override
 	public final void onInterstitialAdReceived(String s, InterstitialAd adview) {
-		Log.i("HaadCtrl", logPrefix+"onInterstitialAdReceived - "+listener );
-		if (listener != null)
-			listener.onInterstitialResult(this, AdResult.SUCCESS_PRE_INTERSTITIAL);
+		Log.i("HaadCtrl", logPrefix+"onInterstitialAdReceived - "+controller );
+		if (controller != null)
+			controller.onInterstitialResult(this, AdResult.SUCCESS_PRE_INTERSTITIAL);
 		
 		// Set after notifying the controller so that a later close reports SUCCESS.
 		interstitialReceived = true;
@@ -199,8 +199,8 @@ final public class AdMixerAdapter implements AdViewListener, InterstitialAdListe
 	public final void onReceivedAd(String s, AdView adview) {
 		Log.i("HaadCtrl", logPrefix+"onReceiveAd - " + s);
 
-		if (listener != null) {
-			listener.onBannerResult(this, AdResult.SUCCESS);
+		if (controller != null) {
+			controller.onBannerResult(this, AdResult.SUCCESS);
 		}
 	}
 

@@ -29,7 +29,7 @@ final public class AdMobAdapter implements AdProvider {
 	public static boolean progressEnabled = true;
 
 	
-	AdController listener;
+	AdController controller;
 	InterstitialAd interstitialAd;
 	AdView adView;
 	RelativeLayout bannerContainer;
@@ -39,8 +39,8 @@ final public class AdMobAdapter implements AdProvider {
 	boolean showPending = false;
 	RelativeLayout progressOverlay = null;
 
-	public AdMobAdapter(AdController l) {
-		listener = l;
+	public AdMobAdapter(AdController controller) {
+		this.controller = controller;
 	}
 	
 	/**
@@ -133,9 +133,9 @@ final public class AdMobAdapter implements AdProvider {
 		}
 		
 		// PreloadTimeoutTask runs 5000 ms later and gives up if the ad is still loading; without a
-		// listener there is no timeout.
-		if (listener != null)
-			listener.getHandler().postDelayed(new PreloadTimeoutTask(this), 5000);
+		// controller there is no timeout.
+		if (controller != null)
+			controller.getHandler().postDelayed(new PreloadTimeoutTask(this), 5000);
 		// Begin loading your interstitial.
 		interstitialAd.loadAd(b.build());
 		loading = true;
@@ -208,14 +208,14 @@ final public class AdMobAdapter implements AdProvider {
 	}
 
 	final void showLoadedInterstitial() {
-		if (listener != null) {
+		if (controller != null) {
 			// An expired request reports TIMEOUT_INTERSTITIAL, and the ad is not shown.
-			if (!listener.isInterstitialExpired()) {
-				listener.onInterstitialResult(this, AdResult.SUCCESS_PRE_INTERSTITIAL);
+			if (!controller.isInterstitialExpired()) {
+				controller.onInterstitialResult(this, AdResult.SUCCESS_PRE_INTERSTITIAL);
 				if (interstitialAd != null)
 					interstitialAd.show();
 			} else {
-				listener.onInterstitialResult(this, AdResult.TIMEOUT_INTERSTITIAL);
+				controller.onInterstitialResult(this, AdResult.TIMEOUT_INTERSTITIAL);
 			}
 		}
 		

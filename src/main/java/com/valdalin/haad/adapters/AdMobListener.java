@@ -23,10 +23,10 @@ final class AdMobListener extends AdListener {
 	@Override
 	public final void onAdClosed() {
 		Log.i("HaadCtrl", owner.logPrefix+"onAdClosed");
-		if (owner.listener != null) {
+		if (owner.controller != null) {
 			// A close from a dropped or replaced interstitial reports nothing.
 			if (owner.interstitialAd == ad)
-				owner.listener.onInterstitialResult(owner, AdResult.SUCCESS);
+				owner.controller.onInterstitialResult(owner, AdResult.SUCCESS);
 		}
 	}
 	
@@ -37,7 +37,7 @@ final class AdMobListener extends AdListener {
 		// Runs for banner failures too, and for ads that match neither field.
 		owner.removeProgressOverlay();
 		
-		if (owner.listener != null) {
+		if (owner.controller != null) {
 			AdResult result = AdResult.NO_AD;
 			
 			if (ad == owner.interstitialAd) {
@@ -47,10 +47,10 @@ final class AdMobListener extends AdListener {
 				owner.showPending = false;
 				owner.loading = false;
 				owner.loaded = false;
-				owner.listener.onInterstitialResult(owner, result);
+				owner.controller.onInterstitialResult(owner, result);
 			}
 			else if (ad == owner.adView) {
-				owner.listener.onBannerResult(owner, result);
+				owner.controller.onBannerResult(owner, result);
 			}
 		}
 	}
@@ -74,13 +74,13 @@ final class AdMobListener extends AdListener {
 				owner.removeProgressOverlay();
 				owner.showLoadedInterstitial();
 			}
-			else if (owner.listener != null) {
-				owner.listener.onInterstitialResult(owner, AdResult.PRELOADED_INTERSTITIAL);
+			else if (owner.controller != null) {
+				owner.controller.onInterstitialResult(owner, AdResult.PRELOADED_INTERSTITIAL);
 			}
 		}
 		else if (owner.adView == ad) {
 			// Banner success is handed to the controller's handler instead of being reported here.
-			owner.listener.getHandler().post(new AdMobLoadedTask(this));
+			owner.controller.getHandler().post(new AdMobLoadedTask(this));
 		}
 	}
 }

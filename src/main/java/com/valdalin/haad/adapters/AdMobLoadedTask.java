@@ -6,26 +6,26 @@ import com.valdalin.haad.AdResult;
 
 /**
  * Runs the AdMob loaded callback: relays out the ad view, then reports success to the owner's
- * listener.
+ * controller.
  */
 final class AdMobLoadedTask implements Runnable {
-	final AdMobListener adapter;
+	final AdMobListener listener;
 
-	AdMobLoadedTask(AdMobListener adapter) {
-		this.adapter = adapter;
+	AdMobLoadedTask(AdMobListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
-		// A failed relayout is only logged, so the listener below still gets SUCCESS.
+		// A failed relayout is only logged, so the controller below still gets SUCCESS.
 		try {
-			this.adapter.owner.adView.requestLayout();
+			this.listener.owner.adView.requestLayout();
 		} catch (final Exception e1) {
 			Log.e("HaadCtrl", "AdMob - onAdLoaded - requestLayout failed");
 		}
 
-		if (this.adapter.owner.listener != null)
-			this.adapter.owner.listener.onBannerResult(this.adapter.owner,
+		if (this.listener.owner.controller != null)
+			this.listener.owner.controller.onBannerResult(this.listener.owner,
 					AdResult.SUCCESS);
 	}
 }

@@ -4,7 +4,7 @@ import com.valdalin.haad.AdResult;
 
 /** Drops an interstitial preload that has not finished in time. */
 final class PreloadTimeoutTask implements Runnable {
-	final AdMobAdapter adapter;;
+	final AdMobAdapter adapter;
 	
 	PreloadTimeoutTask(AdMobAdapter parent) {
 		adapter = parent;
@@ -20,8 +20,8 @@ final class PreloadTimeoutTask implements Runnable {
 			adapter.showPending = false;
 			adapter.removeProgressOverlay();
 			
-			// AdMobAdapter posts this task only when its listener is non-null.
-			adapter.listener.onInterstitialResult(adapter, AdResult.NO_AD);
+			// AdMobAdapter posts this task only when its controller is non-null.
+			adapter.controller.onInterstitialResult(adapter, AdResult.NO_AD);
 		}
 		
 	}
