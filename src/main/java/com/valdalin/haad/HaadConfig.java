@@ -26,7 +26,7 @@ public final class HaadConfig {
     public static String admobUnitIdBackup = null;
     public static String admobUnitIdCpc = "";
     public static String admobUnitIdCpm = "";
-    public static String admixerDefaultId = "";
+    public static String admobTestDevice = "";
     /**
      * show admob interstitial progress dialog
      */

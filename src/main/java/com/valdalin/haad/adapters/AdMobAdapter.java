@@ -121,14 +121,14 @@ final public class AdMobAdapter implements AdProvider {
 		// device ID to
 		// get test ads on a physical device.
 		AdRequest.Builder b = new AdRequest.Builder();
-		// In test or debug mode, the emulator and HaadConfig.admixerDefaultId are registered as
+		// In test or debug mode, the emulator and HaadConfig.admobTestDevice are registered as
 		// test devices.
 		if (HaadConfig.testMode || HaadConfig.debugLog) {
 			b.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
-			if (TextUtils.isEmpty(HaadConfig.admixerDefaultId) ){
+			if (TextUtils.isEmpty(HaadConfig.admobTestDevice) ){
 				Log.e("HaadCtrl", logPrefix+"HaadConfig.ADMOB_TEST_DEVICE is empty!");
 			} else {
-				b.addTestDevice(HaadConfig.admixerDefaultId);
+				b.addTestDevice(HaadConfig.admobTestDevice);
 			}
 		}
 		
@@ -155,10 +155,10 @@ final public class AdMobAdapter implements AdProvider {
 		AdRequest.Builder b = new AdRequest.Builder();
 		if (HaadConfig.testMode || HaadConfig.debugLog) {
 			b.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
-			if (TextUtils.isEmpty(HaadConfig.admixerDefaultId) ){
+			if (TextUtils.isEmpty(HaadConfig.admobTestDevice) ){
 				Log.e("HaadCtrl", logPrefix+"HaadConfig.ADMOB_TEST_DEVICE is empty!");
 			} else {
-				b.addTestDevice(HaadConfig.admixerDefaultId);
+				b.addTestDevice(HaadConfig.admobTestDevice);
 			}
 		}
 		AdRequest adRequest = b.build();

@@ -395,11 +395,11 @@ public final class PlayerApi {
 		// 로컬에 등록정보가 있으면 그것을 사용한다.
 		String publicKey = getPref("SSAPI_PUBLIC_KEY", null);
 		String privateKey = getPref("SSAPI_PRIVATE_KEY", null);
-		String fbUserId2 = getPref("SSAPI_FACEBOOK_USERID", null);
+		String sFacebookUserId = getPref("SSAPI_FACEBOOK_USERID", null);
 
 		// A request is skipped only when SSAPI_FACEBOOK_USERID is also stored, so keys from
 		// another register path still trigger one.
-		if(publicKey != null && privateKey != null && fbUserId2 != null) {
+		if(publicKey != null && privateKey != null && sFacebookUserId != null) {
 			PlayerApi.this.publicKey = publicKey;
 			PlayerApi.this.privateKey = privateKey;
 			PlayerApi.this.playerName = getPref("SSAPI_PLAYER_INFO_NAME", null);

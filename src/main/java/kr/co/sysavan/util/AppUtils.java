@@ -89,17 +89,17 @@ public final class AppUtils {
 		return application;
 	}
 
-	private static DisplayMetrics getDisplayMetrics2() {
+	private static DisplayMetrics getDisplayMetrics() {
 		return application.getResources().getDisplayMetrics();
 	}
 
 	private static int getScreenWidth() {
-		DisplayMetrics metrics = getDisplayMetrics2();
+		DisplayMetrics metrics = getDisplayMetrics();
 		return metrics.widthPixels;
 	}
 
 	private static int getScreenHeight() {
-		DisplayMetrics metrics = getDisplayMetrics2();
+		DisplayMetrics metrics = getDisplayMetrics();
 		return metrics.heightPixels;
 	}
 
