@@ -110,9 +110,7 @@ public final class CaulyAdapter implements CaulyAdViewListener,
 
 	@Override
 	public final void onClosedInterstitialAd(final CaulyInterstitialAd ad) {
-		Log.i("HaadCtrl",
-				new StringBuilder("Cauly -  ").append("onClosedInterstitialAd()")
-						.toString());
+		Log.i("HaadCtrl", "Cauly -  onClosedInterstitialAd()");
 		// Controller is dropped after the close result, so any later callback for this ad reports
 		// nothing.
 		if (this.controller != null) {
@@ -124,10 +122,8 @@ public final class CaulyAdapter implements CaulyAdViewListener,
 	@Override
 	public final void onFailedToReceiveAd(final CaulyAdView view,
 			final int errorCode, final String errorMessage) {
-		Log.i("HaadCtrl",
-				new StringBuilder("Cauly -  ")
-						.append("onFailedToReceiveAd(").append(errorMessage)
-						.append(") errorcode: ").append(errorCode).toString());
+		Log.i("HaadCtrl", "Cauly -  onFailedToReceiveAd(" + errorMessage
+				+ ") errorcode: " + errorCode);
 		if (this.controller != null) {
 			controller.onBannerResult(this, AdResult.NO_AD);
 			// Clearing the controller makes this failure the last result this adapter reports.
@@ -138,11 +134,8 @@ public final class CaulyAdapter implements CaulyAdViewListener,
 	@Override
 	public final void onFailedToReceiveInterstitialAd(
 			final CaulyInterstitialAd ad, final int errorCode, final String errorMessage) {
-		Log.i("HaadCtrl",
-				new StringBuilder("Cauly -  ")
-						.append("onFailedToReceiveInterstitialAd(")
-						.append(errorMessage).append(") errorcode: ")
-						.append(errorCode).toString());
+		Log.i("HaadCtrl", "Cauly -  onFailedToReceiveInterstitialAd(" + errorMessage
+				+ ") errorcode: " + errorCode);
 		if (this.controller != null) {
 			controller.onInterstitialResult(this, AdResult.NO_AD);
 			this.controller = null;
@@ -151,9 +144,7 @@ public final class CaulyAdapter implements CaulyAdViewListener,
 
 	@Override
 	public final void onLeaveInterstitialAd(final CaulyInterstitialAd ad) {
-		Log.i("HaadCtrl",
-				new StringBuilder("Cauly -  ")
-						.append("onLeaveInterstitialAd()").toString());
+		Log.i("HaadCtrl", "Cauly -  onLeaveInterstitialAd()");
 	}
 
 	@Override
@@ -166,9 +157,7 @@ public final class CaulyAdapter implements CaulyAdViewListener,
 			}
 		} else {
 
-			Log.i("HaadCtrl",
-					new StringBuilder("Cauly -  ").append("Non ChargableAd()")
-							.toString());
+			Log.i("HaadCtrl", "Cauly -  Non ChargableAd()");
 			if (this.controller != null) {
 				controller.onBannerResult(this, AdResult.NO_AD);
 				// Clearing the controller makes this the final banner result from this adapter.

@@ -19,9 +19,7 @@ final class TAdListener implements AdInterstitialListener {
 
 	@Override
 	public void onAdDismissScreen() {
-		Log.i("HaadCtrl",
-				new StringBuilder("TAd -  ")
-						.append("onAdDismissScreen() ").toString());
+		Log.i("HaadCtrl", "TAd -  onAdDismissScreen() ");
 		if (this.adapter.controller != null) {
 			this.adapter.controller.onInterstitialResult(this.adapter,
 					AdResult.SUCCESS);
@@ -30,9 +28,7 @@ final class TAdListener implements AdInterstitialListener {
 
 	@Override
 	public void onAdFailed(AdRequest.ErrorCode error) {
-		Log.i("HaadCtrl",
-				new StringBuilder("TAd -  ")
-						.append("onAdFailed() ").append(error.name()).toString());
+		Log.i("HaadCtrl", "TAd -  onAdFailed() " + error.name());
 		if (this.adapter.controller != null) {
 
 			AdResult ad = AdResult.NO_AD;
@@ -60,8 +56,7 @@ final class TAdListener implements AdInterstitialListener {
 
 	@Override
 	public void onAdLoaded() {
-		Log.i("HaadCtrl",
-				new StringBuilder("TAd -  ").append("onAdLoaded() ").toString());
+		Log.i("HaadCtrl", "TAd -  onAdLoaded() ");
 
 		if (this.adapter.controller != null) {
 			// A load with no ready interstitial is reported as UNKNOWN_ERROR instead of being
