@@ -57,7 +57,7 @@ final public class AdMobAdapter implements AdProvider {
 			return;
 		
 		try {
-			ViewGroup contentView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+			ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 			
 			if (contentView != null) {
 				progressOverlay = new RelativeLayout(activity);

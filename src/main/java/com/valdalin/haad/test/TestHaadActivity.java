@@ -43,7 +43,7 @@ public class TestHaadActivity extends HaadActivityBase
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.haad_test_activity);
-    RelativeLayout bannerView = (RelativeLayout)findViewById(R.id.haad_test_frame_cpc);
+    RelativeLayout bannerView = findViewById(R.id.haad_test_frame_cpc);
     findViewById(R.id.haad_test_frame_cpm);
 
     JSONObject opt = AdController.loadOptionFromRaw(this, R.raw.exam_option_haad);

@@ -99,7 +99,7 @@ public class GameActivity extends Cocos2dxActivity{
 	    SSGameUtils.setApplication(app);
 	    SSGameUtils.setActivity(this);
 	    
-	    final ViewGroup vp = (ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content);
+	    final ViewGroup vp = getWindow().getDecorView().findViewById(android.R.id.content);
     	
     	// Full-screen overlay holding the ad container at its bottom center
     	RelativeLayout genTop = new RelativeLayout(this);
