@@ -406,10 +406,9 @@ public final class AdController {
             else {
             	if(cpcPercentOrder != null) {
             		HashMap<String, Integer> ads = new HashMap<String, Integer>();
-            		for(@SuppressWarnings({ "rawtypes", "unchecked" })
-					Iterator<String> keys = cpcPercentOrder.keys(); keys.hasNext();){
+            		for(Iterator<String> keys = cpcPercentOrder.keys(); keys.hasNext();){
                         try {
-                        	String key = String.valueOf(keys.next());
+                        	String key = keys.next();
                         	// Zero, negative or non-numeric weights are dropped, so total below is
                         	// always positive while entries remain.
                         	int order = cpcPercentOrder.optInt(key, 0);
@@ -474,12 +473,6 @@ public final class AdController {
         }
         return false;
     }
-
-    @Deprecated
-    private static boolean isEnabled() { return true; }
-
-    @Deprecated
-    private static void legacyNoOp() {}
 
     /**
      * Same formula as the constructor, using the current cpcHeightMargin.
